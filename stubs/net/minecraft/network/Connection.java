@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's Connection.
+package net.minecraft.network;
+
+import net.minecraft.network.chat.Component;
+
+public class Connection {
+    public Component disconnectReason;
+
+    public Object getPacketListener() {
+        return null;
+    }
+
+    public boolean isMemoryConnection() {
+        return false;
+    }
+
+    public void disconnect(Component reason) {
+        disconnectReason = reason;
+    }
+}
