@@ -2,5 +2,5 @@
 package net.minecraft.network.protocol.handshake;
 
 public enum ClientIntent {
-    STATUS, LOGIN
+    STATUS, LOGIN, TRANSFER
 }

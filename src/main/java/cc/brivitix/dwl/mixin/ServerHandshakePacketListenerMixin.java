@@ -46,8 +46,8 @@ public class ServerHandshakePacketListenerMixin {
         // play.example.com:25565.
         if (port <= 0) port = 25565;
         address = address + ":" + port;
-        // Intents other than login and status pass through unchecked.
-        if (connectionIntent == ClientIntent.LOGIN) {
+        // A transfer is a login too.
+        if (connectionIntent == ClientIntent.LOGIN || connectionIntent == ClientIntent.TRANSFER) {
             DomainWhiteList.handleLogin(connection, address);
         }
         if (connectionIntent == ClientIntent.STATUS) {
